@@ -1,0 +1,5 @@
+package melsatix;
+
+public interface TableObserver {
+	void notifyTableEvent(TableEvent evt); 
+}
