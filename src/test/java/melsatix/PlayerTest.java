@@ -1,0 +1,42 @@
+package melsatix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class PlayerTest {
+	
+	private Vector hand(Card... cards){
+		Vector v = new Vector();
+		for (Card c : cards)
+			v.add(c);
+		return v;
+	}
+	
+	@Test
+	public void examplePlayer2ThrowsTheCardMatchingTheLastThrownElseItsFirst(){
+		Table table = new Table();
+		Player p = new ExamplePlayerImpl2(1, "Player1");
+		table.addObserver(p);
+		Card first = new Card(0, 3), other = new Card(1, 4), match = new Card(2, 9);
+		Vector hand = hand(first, other, match);
+		p.setHand(hand);
+		table.put(new Card(1, 9));
+		assertSame(match, p.throwCard());
+		assertEquals(hand(first, other), hand);
+		table.put(new Card(3, 12));
+		assertSame(first, p.throwCard());
+	}
+	
+	@Test
+	public void examplePlayerThrowsItsFirstCard(){
+		Player p = new ExamplePlayerImpl(4, "Player4");
+		Card first = new Card(3, 8);
+		p.setHand(hand(first, new Card(0, 8)));
+		assertSame(first, p.throwCard());
+	}
+
+}
