@@ -3,18 +3,12 @@ package melsatix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.Test;
 
 public class PlayerTest {
-	
-	private Vector hand(Card... cards){
-		Vector v = new Vector();
-		for (Card c : cards)
-			v.add(c);
-		return v;
-	}
 	
 	@Test
 	public void examplePlayer2ThrowsTheCardMatchingTheLastThrownElseItsFirst(){
@@ -22,11 +16,11 @@ public class PlayerTest {
 		Player p = new ExamplePlayerImpl2(1, "Player1");
 		table.addObserver(p);
 		Card first = new Card(0, 3), other = new Card(1, 4), match = new Card(2, 9);
-		Vector hand = hand(first, other, match);
+		Vector hand = new Vector(Arrays.asList(first, other, match));
 		p.setHand(hand);
 		table.put(new Card(1, 9));
 		assertSame(match, p.throwCard());
-		assertEquals(hand(first, other), hand);
+		assertEquals(Arrays.asList(first, other), hand);
 		table.put(new Card(3, 12));
 		assertSame(first, p.throwCard());
 	}
@@ -35,7 +29,7 @@ public class PlayerTest {
 	public void examplePlayerThrowsItsFirstCard(){
 		Player p = new ExamplePlayerImpl(4, "Player4");
 		Card first = new Card(3, 8);
-		p.setHand(hand(first, new Card(0, 8)));
+		p.setHand(new Vector(Arrays.asList(first, new Card(0, 8))));
 		assertSame(first, p.throwCard());
 	}
 
