@@ -24,7 +24,7 @@ import java.util.Iterator;
         Iterator it = hand.iterator();
         while (it.hasNext()){
             Card c = (Card)it.next();
-            if (lastThrown.getValue() == c.getValue())
+            if (lastThrown != null && lastThrown.getValue() == c.getValue())
                 throww = c;
         }
         return throww;

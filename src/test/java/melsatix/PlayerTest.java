@@ -18,11 +18,12 @@ public class PlayerTest {
 		Card first = new Card(0, 3), other = new Card(1, 4), match = new Card(2, 9);
 		Vector hand = new Vector(Arrays.asList(first, other, match));
 		p.setHand(hand);
+		assertSame(first, p.throwCard()); // no card thrown yet
 		table.put(new Card(1, 9));
 		assertSame(match, p.throwCard());
-		assertEquals(Arrays.asList(first, other), hand);
+		assertEquals(Arrays.asList(other), hand);
 		table.put(new Card(3, 12));
-		assertSame(first, p.throwCard());
+		assertSame(other, p.throwCard());
 	}
 	
 	@Test
