@@ -341,7 +341,7 @@ public class MelsatixVisualiserApplet extends JApplet implements TableObserver {
         setForeground(new Color(153, 0, 0));
         jPanel1.setLayout(new GridBagLayout());
 
-        jLabel1.setFont(new Font("Dialog", 1, 18));
+        jLabel1.setFont(new Font("Dialog", Font.BOLD, 18));
         jLabel1.setText("Player 1");
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 3;
@@ -462,7 +462,7 @@ public class MelsatixVisualiserApplet extends JApplet implements TableObserver {
         gridBagConstraints.gridy = 5;
         jPanel1.add(jLabel$P4C4, gridBagConstraints);
 
-        jLabel2.setFont(new Font("Dialog", 1, 18));
+        jLabel2.setFont(new Font("Dialog", Font.BOLD, 18));
         jLabel2.setText("Player 2");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -471,7 +471,7 @@ public class MelsatixVisualiserApplet extends JApplet implements TableObserver {
         gridBagConstraints.insets = new Insets(0, 0, 0, 5);
         jPanel1.add(jLabel2, gridBagConstraints);
 
-        jLabel3.setFont(new Font("Dialog", 1, 18));
+        jLabel3.setFont(new Font("Dialog", Font.BOLD, 18));
         jLabel3.setText("Player 3");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 3;
@@ -480,7 +480,7 @@ public class MelsatixVisualiserApplet extends JApplet implements TableObserver {
         gridBagConstraints.insets = new Insets(5, 0, 0, 0);
         jPanel1.add(jLabel3, gridBagConstraints);
 
-        jLabel4.setFont(new Font("Dialog", 1, 18));
+        jLabel4.setFont(new Font("Dialog", Font.BOLD, 18));
         jLabel4.setText("Player 4");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 7;
