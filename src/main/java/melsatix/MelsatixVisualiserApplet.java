@@ -104,7 +104,7 @@ public class MelsatixVisualiserApplet extends JApplet implements TableObserver {
     public void message(String s) {
         try {
             doc.insertString(doc.getLength(),
-                    new StringBuffer().append("> ").append(s).append("\n").toString(),
+                    "> " + s + "\n",
                     doc.getStyle("regular"));
         } catch (BadLocationException ex) {
             ex.printStackTrace();
@@ -151,8 +151,8 @@ public class MelsatixVisualiserApplet extends JApplet implements TableObserver {
         }
 
         currentPlayer = lastCapturingPlayer;
-        message(new StringBuffer().append("Remaining cards are given to ").
-                append(currentPlayer.getName()).append(" because he/she was the last to capture the cards on the table").toString());
+        message("Remaining cards are given to " + currentPlayer.getName()
+                + " because he/she was the last to capture the cards on the table");
         table.cleanTable();
 
         // The single player with the most captured cards gets 3 bonus points
@@ -191,8 +191,8 @@ public class MelsatixVisualiserApplet extends JApplet implements TableObserver {
                 jLabel12.setText(String.valueOf(pl.getPoints()));
             }
 
-            message(new StringBuffer().append(pl.getName()).
-                    append(" is given 3 points because he captured the highest number of cards").toString());
+            message(pl.getName()
+                    + " is given 3 points because he captured the highest number of cards");
         }
 
         jButton1.setEnabled(true);
@@ -230,8 +230,7 @@ public class MelsatixVisualiserApplet extends JApplet implements TableObserver {
                 jLabel12.setText(String.valueOf(currentPlayer.getPoints()));
             }
 
-            message(new StringBuffer().append(currentPlayer.getName()).
-                    append(" captured the cards on the table.").toString());
+            message(currentPlayer.getName() + " captured the cards on the table.");
             jLabel$Table.setIcon(null);
         } else if (evt instanceof CardThrownEvent) {
             Card thrown = ((CardThrownEvent) evt).getThrown();
