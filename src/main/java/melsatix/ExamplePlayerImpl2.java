@@ -20,14 +20,14 @@ import java.util.Iterator;
     protected Card selectCardToThrow() {
         //Basic player will select the card that has the same value as the last thrown card. If not any, he will select the
         //first card in his hand.
-        Card throww = (Card) hand.elementAt(0); //current
+        Card cardToThrow = (Card) hand.elementAt(0); //current
         Iterator it = hand.iterator();
         while (it.hasNext()){
             Card c = (Card)it.next();
             if (lastThrown != null && lastThrown.getValue() == c.getValue())
-                throww = c;
+                cardToThrow = c;
         }
-        return throww;
+        return cardToThrow;
     }
 
     
